@@ -1,0 +1,8 @@
+package com.fenvolio.dm.marshaller;
+
+/**
+ * This interface contains constants used by the marshaller layer.
+ */
+public interface Constants
+    {
+    }
