@@ -140,8 +140,12 @@ public class ServiceAvailabilityRequestor
         // Null is stored as given here, which leaves the default null unchanged.
         sar.setOnBehalfOfEntity(onBehalfOfEntity);
 		Set results = (Set)request(sar);
-		// Returns an arbitrary element if the broker sent several, and next() throws
-		// NoSuchElementException if the set is empty.
+		// Returns an arbitrary element if the broker sent several.
+		if (results.isEmpty())
+		{
+			throw new ServiceBrokerException ("Failed to retrieve any services "
+												+ "[types=" + sar.getServices() + "]");
+		}
 		return (Service)results.iterator().next();	
     }
 

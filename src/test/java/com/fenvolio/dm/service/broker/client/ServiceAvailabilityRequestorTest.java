@@ -1,7 +1,9 @@
 package com.fenvolio.dm.service.broker.client;
 
 import com.fenvolio.dm.marshaller.impl.java.JavaMarshaller;
+import com.fenvolio.dm.service.broker.ServiceBrokerException;
 import com.fenvolio.dm.service.broker.client.marshallers.ServiceResponseUnmarshaller;
+import com.fenvolio.dm.service.broker.client.model.ObjectFactory;
 import com.fenvolio.dm.service.broker.client.model.Service;
 import com.fenvolio.dm.service.broker.client.model.ServiceAvailabilityRequest;
 import com.fenvolio.dm.service.broker.stub.StubServiceBroker;
@@ -48,6 +50,10 @@ public class ServiceAvailabilityRequestorTest
         assertEquals("quote-server:2", quotes.getEntityId());
         assertTrue(quotes.isKnownService());
         assertFalse(requestor.request("weather").isKnownService());
+
+        requestor.setResponseUnmarshaller(payload -> ObjectFactory.createServiceAvailabilityResponse());
+        try { requestor.request("quotes"); fail("no services in reply"); }
+        catch (ServiceBrokerException expected) {}
     }
 
     @Test
