@@ -11,6 +11,7 @@ import com.fenvolio.dm.service.broker.client.model.ObjectFactory;
 import com.fenvolio.dm.service.broker.client.model.Service;
 import com.fenvolio.dm.service.broker.client.model.ServiceAvailabilityRequest;
 import com.fenvolio.dm.service.broker.client.model.ServiceAvailabilityResponse;
+import com.fenvolio.dm.service.broker.common.Constants;
 import com.fenvolio.dm.smr.common.Protocol;
 import com.fenvolio.dm.smr.common.util.ParserUtils;
 import com.fenvolio.dm.util.GuidGenerator;
@@ -124,9 +125,9 @@ public class ServiceAvailabilityRequestor
 
     public Service ping (String serviceType)
     {
-        // Sends the literal "service-ping-id" as the on-behalf-of entity; otherwise the same as a
-        // normal single-type request.
-        return request("service-ping-id", serviceType);
+        // Sends PING_ID as the on-behalf-of entity; otherwise the same as a normal single-type
+        // request.
+        return request(Constants.PING_ID, serviceType);
     }
 
 
@@ -160,12 +161,12 @@ public class ServiceAvailabilityRequestor
 	/**
 	 * Requests a service from the service broker.
 	 */
-    public Set request (String onBehalfofEntity, Set serviceTypes)
+    public Set request (String onBehalfOfEntity, Set serviceTypes)
     {
 		ServiceAvailabilityRequest sar = ObjectFactory.createServiceAvailabilityRequest();
         sar.addServices(serviceTypes);
         // Skipping null keeps the default null, so the result matches the single-type form.
-        if (onBehalfofEntity != null) { sar.setOnBehalfOfEntity(onBehalfofEntity); }
+        if (onBehalfOfEntity != null) { sar.setOnBehalfOfEntity(onBehalfOfEntity); }
         return (Set)request(sar);	
     }
 
@@ -201,10 +202,9 @@ public class ServiceAvailabilityRequestor
 		// Blocks until a reply arrives or the timeout runs out.
 		Message m = mrc.sendAndReceive(message, timeout);
 		
-		Set results = null;		
 		ServiceAvailabilityResponse response =
 			(ServiceAvailabilityResponse)responseUnmarshaller.unmarshal(m.getPayload());		
-		results = response.getServices();
+		Set results = response.getServices();
 		
 		if (LOG.isDebugEnabled())
 		{
