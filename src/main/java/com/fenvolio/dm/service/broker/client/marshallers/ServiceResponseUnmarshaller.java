@@ -34,13 +34,13 @@ public class ServiceResponseUnmarshaller implements Unmarshaller
 		// Construct a set of service and return it.
 		
         ServiceAvailabilityResponse sar = ObjectFactory.createServiceAvailabilityResponse();
-		List servicesSet = (List)omap.get("services");
+		List serviceList = (List)omap.get("services");
 		// A HashSet, so entries equal by type, server uid and server identity collapse into one.
 		Set services = new HashSet();
 		Map service = null;
 		Service s = null;
 			
-		for (Iterator i = servicesSet.iterator(); i.hasNext(); )
+		for (Iterator i = serviceList.iterator(); i.hasNext(); )
 		{
 			s = ObjectFactory.createService();
 			
